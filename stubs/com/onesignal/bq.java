@@ -1,0 +1,5 @@
+// Stand-in for the push SDK's request callback type; nothing here calls it.
+package com.onesignal;
+
+public interface bq {
+}
