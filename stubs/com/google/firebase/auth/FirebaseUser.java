@@ -1,5 +1,10 @@
-// Stand-in for Firebase Auth's user, signed in through one provider.
+// Stand-in for Firebase Auth's user, signed in through one provider. Its id token lasts an hour;
+// after that getIdToken refreshes it, finishing the task later on the main thread.
 package com.google.firebase.auth;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
 
 import com.google.android.gms.f.h;
 
@@ -8,10 +13,19 @@ import java.util.List;
 import java.util.UUID;
 
 public class FirebaseUser {
+    private static final long TOKEN_LIFETIME_MS = 60 * 60 * 1000;
     private final UserInfo info;
+    private long issuedAt;
+    private GetTokenResult token;
 
     FirebaseUser(UserInfo info) {
         this.info = info;
+        refreshToken();
+    }
+
+    private void refreshToken() {
+        issuedAt = SystemClock.elapsedRealtime();
+        token = new GetTokenResult(UUID.nameUUIDFromBytes(("id:" + info.getUid() + ":" + issuedAt).getBytes()).toString());
     }
 
     public List<UserInfo> getProviderData() {
@@ -19,7 +33,17 @@ public class FirebaseUser {
     }
 
     public h<GetTokenResult> getIdToken(boolean forceRefresh) {
-        String token = UUID.nameUUIDFromBytes(("id:" + info.getUid()).getBytes()).toString();
-        return new h<>(new GetTokenResult(token), null);
+        if (!forceRefresh && SystemClock.elapsedRealtime() - issuedAt < TOKEN_LIFETIME_MS) {
+            return new h<>(token, null);
+        }
+        final h<GetTokenResult> task = new h<>();
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                refreshToken();
+                task.c(token, null);
+            }
+        });
+        return task;
     }
 }

@@ -129,12 +129,13 @@ public class AgoraWrapper {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // One request for both permissions is sent for each permission that is missing,
+                // One request for both permissions is sent if any permission is missing,
                 // with request code 22.
                 String[] permissions = new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE};
                 for (String p : permissions) {
                     if (a_2.a(app, p) != PackageManager.PERMISSION_GRANTED) {
                         androidx.core.app.a_2.a(app,permissions, 22);
+                        break;
                     }
                 }
 

@@ -176,13 +176,29 @@ public class FBWrapper {
         evalString("Skin.firebase.onLoginFail(" + type + ")");
     }
 
-    private static void doLoginSuccess(FirebaseUser user) {
+    private static void doLoginSuccess(final FirebaseUser user) {
 
         String token = null;
+        h<GetTokenResult> tokenTask = user.getIdToken(false);
+        if (!tokenTask.a()) {
+            // The cached token is being refreshed: come back once the refresh has finished.
+            tokenTask.a(app, new com.google.android.gms.f.c<GetTokenResult>() {
+                @Override
+                public void a(h<GetTokenResult> task) {
+                    if (task.b()) {
+                        doLoginSuccess(user);
+                    } else {
+                        Log.d(TAG, "get login token fail");
+                        doLoginFail(type);
+                    }
+                }
+            });
+            return;
+        }
 
         try {
             // Any exception while reading the token counts as a login failure.
-            token = ((GetTokenResult) user.getIdToken(false).d()).getToken();
+            token = ((GetTokenResult) tokenTask.d()).getToken();
         } catch (Exception e) {
             Log.d(TAG, "get login token fail");
             doLoginFail(type);

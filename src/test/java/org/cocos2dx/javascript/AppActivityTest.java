@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.android.billingclient.api.b_2;
 import com.google.firebase.auth.FirebaseAuth;
@@ -20,6 +21,7 @@ import com.google.firebase.auth.GetTokenResult;
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.RtcEngine;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -30,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /** Each job as the script calls it, from the started app. */
 @RunWith(RobolectricTestRunner.class)
@@ -156,8 +159,13 @@ public class AppActivityTest {
         FBWrapper.login(1);
         answer(app, Activity.RESULT_OK, new Intent().putExtra("access_token", "fb-token"));
         FBWrapper.checkLogin();
+        String success = loginSuccess(1);
+        // An hour on, the id token is refreshed before it is sent.
+        ShadowSystemClock.advanceBy(Duration.ofHours(2));
+        FBWrapper.checkLogin();
+        shadowOf(Looper.getMainLooper()).idle();
         FBWrapper.login(5);
-        assertEquals(Arrays.asList(loginSuccess(1), loginSuccess(1), "Skin.firebase.onLoginFail(5)"), script());
+        assertEquals(Arrays.asList(success, success, loginSuccess(1), "Skin.firebase.onLoginFail(5)"), script());
     }
 
     @Test

@@ -1,22 +1,47 @@
-// Stand-in for Play services' task: a task that has already finished, with a result or an exception.
+// Stand-in for Play services' task: finished with a result or an exception, or still running
+// until c() finishes it; listeners added while it runs are called when it finishes.
 package com.google.android.gms.f;
 
 import android.app.Activity;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class h<T> {
-   private final T a;
-   private final Exception b;
+   private T a;
+   private Exception b;
+   private boolean c;
+   private final List<c<T>> d = new ArrayList<>();
+
+   public h() {
+   }
 
    public h(T result, Exception exception) {
+      c(result, exception);
+   }
+
+   public void c(T result, Exception exception) {
       a = result;
       b = exception;
+      c = true;
+      for (c<T> listener : d) {
+         listener.a(this);
+      }
+      d.clear();
+   }
+
+   public boolean a() {
+      return c;
    }
 
    public boolean b() {
-      return b == null;
+      return c && b == null;
    }
 
    public T d() {
+      if (!c) {
+         throw new IllegalStateException("Task is not yet complete");
+      }
       if (b != null) {
          throw new IllegalStateException(b);
       }
@@ -35,7 +60,11 @@ public class h<T> {
    }
 
    public h<T> a(Activity activity, c<T> listener) {
-      listener.a(this);
+      if (c) {
+         listener.a(this);
+      } else {
+         d.add(listener);
+      }
       return this;
    }
 }
