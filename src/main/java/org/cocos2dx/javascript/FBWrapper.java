@@ -198,7 +198,7 @@ public class FBWrapper {
 
         try {
             // Any exception while reading the token counts as a login failure.
-            token = ((GetTokenResult) tokenTask.d()).getToken();
+            token = tokenTask.d().getToken();
         } catch (Exception e) {
             Log.d(TAG, "get login token fail");
             doLoginFail(type);

@@ -16,7 +16,6 @@ import android.os.Looper;
 import com.android.billingclient.api.b_2;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
-import com.google.firebase.auth.GetTokenResult;
 
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.RtcEngine;
@@ -62,7 +61,7 @@ public class AppActivityTest {
 
     private static String loginSuccess(int type) {
         FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
-        String token = ((GetTokenResult) user.getIdToken(false).d()).getToken();
+        String token = user.getIdToken(false).d().getToken();
         return "Skin.firebase.onLoginSuccess(" + type + ",'" + user.getProviderData().get(0).getUid() + "','" + token + "')";
     }
 
